@@ -365,10 +365,10 @@ class DetailProdukActivity : AppCompatActivity() {
      */
     private fun getProdukById(id: String) {
         val api = RetrofitService.getmRetrofit().create(APIService::class.java)
-        api.getProdukDetail(id).enqueue(object : Callback<ValueData<Product?>?> {
+        api.getProdukDetail(id).enqueue(object : Callback<ValueData<Product>?> {
             override fun onResponse(
-                call: Call<ValueData<Product?>?>,
-                response: Response<ValueData<Product?>?>
+                call: Call<ValueData<Product>?>,
+                response: Response<ValueData<Product>?>
             ) {
                 if (response.code() == 200) {
                     // A missing body or a null isSuccess counts as failure.
@@ -402,7 +402,7 @@ class DetailProdukActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<ValueData<Product?>?>, t: Throwable) {
+            override fun onFailure(call: Call<ValueData<Product>?>, t: Throwable) {
                 Toast.makeText(
                     this@DetailProdukActivity,
                     "Retrofit Error : " + t.message,
@@ -417,7 +417,7 @@ class DetailProdukActivity : AppCompatActivity() {
      */
     private fun isFavourite(hp: String?, token: String?, produk_id: String) {
         val api = RetrofitService.getmTaniRetrofit().create(APIService::class.java)
-        api.isFavourite(hp, token, produk_id).enqueue(object : Callback<ValueNoData?> {
+        api.isFavourite(hp.orEmpty(), token.orEmpty(), produk_id).enqueue(object : Callback<ValueNoData?> {
             override fun onResponse(call: Call<ValueNoData?>, response: Response<ValueNoData?>) {
                 if (response.code() == 200) {
                     // Any answer other than success marks the product as not favourite. Non-200
@@ -457,7 +457,7 @@ class DetailProdukActivity : AppCompatActivity() {
      */
     private fun favourite(hp: String?, token: String?, produk_id: String) {
         val api = RetrofitService.getmTaniRetrofit().create(APIService::class.java)
-        api.favourite(hp, token, produk_id).enqueue(object : Callback<ValueNoData?> {
+        api.favourite(hp.orEmpty(), token.orEmpty(), produk_id).enqueue(object : Callback<ValueNoData?> {
             override fun onResponse(call: Call<ValueNoData?>, response: Response<ValueNoData?>) {
                 if (response.code() == 200) {
                     if (response.body()?.isSuccess ?: false) {
@@ -499,7 +499,7 @@ class DetailProdukActivity : AppCompatActivity() {
      */
     private fun unfavourite(hp: String?, token: String?, produk_id: String) {
         val api = RetrofitService.getmTaniRetrofit().create(APIService::class.java)
-        api.unfavourite(hp, token, produk_id).enqueue(object : Callback<ValueNoData?> {
+        api.unfavourite(hp.orEmpty(), token.orEmpty(), produk_id).enqueue(object : Callback<ValueNoData?> {
             override fun onResponse(call: Call<ValueNoData?>, response: Response<ValueNoData?>) {
                 if (response.code() == 200) {
                     if (response.body()?.isSuccess ?: false) {
@@ -601,7 +601,7 @@ class DetailProdukActivity : AppCompatActivity() {
                         product.harga ?: "0"
                     )
                 } di aplikasi Wong Dagang. \n" +
-                        RetrofitService.getBaseUrl() + "/produk/detail/" + product.id
+                        RetrofitService.baseUrl + "/produk/detail/" + product.id
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
             sendIntent.type = "image/*"

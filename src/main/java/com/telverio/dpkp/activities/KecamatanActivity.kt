@@ -109,7 +109,7 @@ class KecamatanActivity : AppCompatActivity() {
                     kecamatanList = kecamatan
 
                     // Memasukkan list kecamatan kedalam adapter
-                    kecamatanViewAdapter.setData(kecamatanList)
+                    kecamatanViewAdapter.setData(kecamatan)
                 }
             } else {
                 Toast.makeText(this, "Kecamatan Not Found", Toast.LENGTH_SHORT).show()

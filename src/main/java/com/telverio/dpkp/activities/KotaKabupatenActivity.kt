@@ -141,7 +141,7 @@ class KotaKabupatenActivity : AppCompatActivity() {
                     kotaKabupatenList = kota
 
                     // Memasukkan list kota/kabupaten kedalam adapter
-                    kotaKabupatenViewAdapter.setData(kotaKabupatenList)
+                    kotaKabupatenViewAdapter.setData(kota)
                 }
             } else {
                 Toast.makeText(this, "Kota Kabupaten Not Found", Toast.LENGTH_SHORT).show()

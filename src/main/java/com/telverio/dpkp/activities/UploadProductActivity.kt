@@ -149,7 +149,7 @@ class UploadProductActivity : AppCompatActivity() {
 
                     // locationId is the value sent on upload. The text in etLokasi is only checked
                     // for emptiness.
-                    locationId = kecamatan.id
+                    locationId = kecamatan.id ?: ""
                     // Shortens the district prefix, e.g. "Kecamatan X, Y" becomes "Kec. X, Y".
                     val lokasi = "${kecamatan.nama_kecamatan}, ${kecamatan.nama_kotakabupaten}".replace("Kecamatan".toRegex(), "Kec.")
                     val KOTA = "Kota"
@@ -171,7 +171,7 @@ class UploadProductActivity : AppCompatActivity() {
 
                     // kategoriId is what uploadProduk receives. etKategori only feeds the empty
                     // check.
-                    kategoriId = subCateg.id
+                    kategoriId = subCateg.id ?: ""
                     Toast.makeText(this, "Category Id : ${kategoriId}", Toast.LENGTH_SHORT).show()
                     binding.etKategori.setText("${subCateg.nama_kategori_parent} > ${subCateg.nama_kategori}")
                 }

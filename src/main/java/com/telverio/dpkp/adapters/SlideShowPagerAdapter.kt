@@ -58,7 +58,7 @@ class SlideShowPagerAdapter(
             container.context.startActivity(Intent(container.context,ZoomImageActivity::class.java).apply {
                 putExtra("ZOOM_TITLE",title)
                 putExtra("ZOOM_POSITION",position)
-                putExtra("ZOOM_TOTAL",data.size)
+                putExtra("ZOOM_TOTAL",this@SlideShowPagerAdapter.data.size)
                 putExtra("ZOOM_FOTO",photo)
             })
 

@@ -1,5 +1,6 @@
 package com.telverio.dpkp.networks
 
+import com.telverio.dpkp.BuildConfig
 import java.util.concurrent.TimeUnit
 import okhttp3.Credentials
 import okhttp3.Interceptor
@@ -13,14 +14,14 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitInstance {
 
-    private const val BASE_URL = "https://shop-api.example/"
+    private val BASE_URL = BuildConfig.BASE_URL + "/"
 
     /**
      * Takes the filename as given, with no encoding, so a name with spaces or slashes yields a
      * malformed or different path.
      */
     fun getImageUrlBasePathProduk(filename: String): String {
-        return "https://shop-api.example/uploads/produk/$filename"
+        return "${BASE_URL}uploads/produk/$filename"
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.telverio.dpkp.services
 
+import com.telverio.dpkp.BuildConfig
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Credentials
@@ -15,23 +16,23 @@ object RetrofitService {
     private lateinit var mRetrofit: Retrofit
     private lateinit var mRetrofitTracer: Retrofit
 
-    val baseUrl = "https://market-backend.example"
+    val baseUrl = BuildConfig.BASE_URL
     /**
      * Retrofit requires a base URL ending in "/", and relative endpoint paths resolve under it;
      * the same holds for baseTaniUrl and baseUrlFCM.
      */
-    val baseApiUrl = "https://market-backend.example/api/api/"
-    val baseTaniUrl = "https://market-backend.example/api/tani/"
+    val baseApiUrl = "$baseUrl/api/api/"
+    val baseTaniUrl = "$baseUrl/api/tani/"
     val baseUrlFCM = "https://fcm.googleapis.com/"
     /**
      * The filename is appended as given, with no encoding, so spaces or reserved characters have
      * to be handled by the caller.
      */
     fun getImageUrlBasePathProduk(filename:String):String{
-        return  "https://market-backend.example/uploads/produk/" + filename
+        return  "$baseUrl/uploads/produk/" + filename
     }
     fun getImageUrlBasePathFoto(filename:String):String{
-        return  "https://market-backend.example/uploads/foto/" + filename
+        return  "$baseUrl/uploads/foto/" + filename
     }
 
     fun getmRetrofit(): Retrofit {

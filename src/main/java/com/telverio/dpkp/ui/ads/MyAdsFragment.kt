@@ -60,7 +60,7 @@ class MyAdsFragment : Fragment() {
     private fun retrieveMyProduct() {
         binding.progressBar.visibility = View.VISIBLE
 
-        adsViewModel.getmValueDataMyProduct()?.observe(viewLifecycleOwner) {
+        adsViewModel.mValueDataMyProduct?.observe(viewLifecycleOwner) {
             if(it != null) {
                 if(it.data != null) {
                     productList = it.data!!

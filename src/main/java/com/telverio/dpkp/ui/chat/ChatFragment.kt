@@ -59,7 +59,7 @@ class ChatFragment : Fragment() {
         mLinearLayoutManager.stackFromEnd = true
         binding.rvChat.layoutManager = mLinearLayoutManager
 
-        val listener = object : ItemClickListener<ChatFront>() {
+        val listener = object : ItemClickListener<ChatFront> {
             override fun onItemClick(item: ChatFront, position: Int) {
                 // open the selected chat
                 onChatItemClick(item, position)

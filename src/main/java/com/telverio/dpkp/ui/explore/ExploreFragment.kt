@@ -224,7 +224,7 @@ class ExploreFragment : Fragment() {
         // non-empty, so an empty result leaves the row hidden with no toast.
         binding.progressBarCategory.visibility = View.VISIBLE
         binding.llCategory.visibility = View.GONE
-        exploreViewModel.mValueDataCategory?.observe(
+        exploreViewModel.getmValueDataCategory()?.observe(
             viewLifecycleOwner
         ) { listValueData: ValueData<List<Category>>? ->
             if (listValueData != null) {
@@ -244,7 +244,7 @@ class ExploreFragment : Fragment() {
     private fun retrieveProduct() {
         binding.progressBarProduct.visibility = View.VISIBLE
         binding.btnSeeAllProduct.visibility = View.GONE
-        exploreViewModel.mValueDataProduct?.observe(
+        exploreViewModel.getmValueDataProduct()?.observe(
             viewLifecycleOwner
         ) { listValueData: ValueData<List<Product>>? ->
             if (listValueData != null) {
@@ -277,7 +277,7 @@ class ExploreFragment : Fragment() {
             // Category and keyword results are observed on their own LiveData, but all of them
             // write into the same productList and adapter. The last emission to arrive therefore
             // decides what is displayed.
-            exploreViewModel.mValueDataProductByCategoryId?.observe(
+            exploreViewModel.getmValueDataProductByCategoryId()?.observe(
                 viewLifecycleOwner
             ) { listValueData: ValueData<List<Product>>? ->
                 if (listValueData?.data != null) {
@@ -301,7 +301,7 @@ class ExploreFragment : Fragment() {
         if (view != null) {
             binding.progressBarProduct.visibility = View.VISIBLE
             binding.btnSeeAllProduct.visibility = View.GONE
-            exploreViewModel.mValueDataProductByKeyword?.observe(
+            exploreViewModel.getmValueDataProductByKeyword()?.observe(
                 viewLifecycleOwner
             ) { listValueData: ValueData<List<Product>>? ->
                 if (listValueData != null) {

@@ -31,38 +31,38 @@ class ExploreViewModel : ViewModel() {
         // The repository is fetched again on every call rather than once, so the lateinit field is
         // always set before it is read here.
         serviceRepository = ServiceRepository.getInstance()
-        // Here it is calling the getAllCategory() function in the ServiceRepository class
-        mValueDataCategory = serviceRepository.getAllCategory()
+        // Here it is reading the allCategory property of the ServiceRepository class
+        mValueDataCategory = serviceRepository.allCategory as MutableLiveData<ValueData<List<Category>>>
     }
 
     fun getAllProduct(page: Int) {
         serviceRepository = ServiceRepository.getInstance()
         // Here it is calling the getAllProduct() function in the ServiceRepository class
-        mValueDataProduct = serviceRepository.getAllProduct(page)
+        mValueDataProduct = serviceRepository.getAllProduct(page) as MutableLiveData<ValueData<List<Product>>>
     }
 
     fun getProductByKategoriId(kategoriId: String) {
         serviceRepository = ServiceRepository.getInstance()
         // Here it is calling the getProdukByKategoriId() function in the ServiceRepository class
-        mValueDataProductByCategoryId = serviceRepository.getProdukByKategoriId(kategoriId)
+        mValueDataProductByCategoryId = serviceRepository.getProdukByKategoriId(kategoriId) as MutableLiveData<ValueData<List<Product>>>
     }
 
     fun getProvinsi() {
         serviceRepository = ServiceRepository.getInstance()
-        // Here it is calling the getProvinsi() function in the ServiceRepository class
-        mValueDataProvinsi = serviceRepository.getProvinsi()
+        // Here it is reading the provinsi property of the ServiceRepository class
+        mValueDataProvinsi = serviceRepository.provinsi as MutableLiveData<ValueData<List<Provinsi>>>
     }
 
     fun getKotaKabupaten(provinsiId: String) {
         serviceRepository = ServiceRepository.getInstance()
         // Here it is calling the getKotaKabupaten() function in the ServiceRepository class
-        mValueDataKotaKabupaten = serviceRepository.getKotaKabupaten(provinsiId)
+        mValueDataKotaKabupaten = serviceRepository.getKotaKabupaten(provinsiId) as MutableLiveData<ValueData<List<KotaKabupaten>>>
     }
 
     fun getKecamatan(kotaKabupatenId: String) {
         serviceRepository = ServiceRepository.getInstance()
         // Here it is calling the getKecamatan() function in the ServiceRepository class
-        mValueDataKecamatan = serviceRepository.getKecamatan(kotaKabupatenId)
+        mValueDataKecamatan = serviceRepository.getKecamatan(kotaKabupatenId) as MutableLiveData<ValueData<List<Kecamatan>>>
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.telverio.dpkp.models
+
+data class ProductTerjualResponse(
+    val data: List<ProductTerjual>
+)
