@@ -1,6 +1,7 @@
 package com.telverio.dpkp
 
 import android.app.Activity
+import com.google.firebase.provider.FirebaseInitProvider
 import com.telverio.dpkp.activities.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ class AppStart {
     @Test
     fun start() {
         Backend.start(Integer.getInteger("port", 0))
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.telverio.dpkp.firebaseinitprovider")
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         while (true) {
             println("Screen: " + activity.javaClass.simpleName)
