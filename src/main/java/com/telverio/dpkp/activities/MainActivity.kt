@@ -97,7 +97,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        onBackPressedDispatcher.addCallback(this, false) {
+        onBackPressedDispatcher.addCallback(this, true) {
             val tapClose = getString(R.string.tap_to_close)
             if (doubleButtonBackExit) {
                 finish()
@@ -110,7 +110,9 @@ class MainActivity : AppCompatActivity() {
                     Toast.makeText(this@MainActivity, tapClose, Toast.LENGTH_SHORT).show()
                     Handler(Looper.getMainLooper()).postDelayed({ doubleButtonBackExit = false }, 2000)
                 } else {
+                    isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         }
