@@ -393,7 +393,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     /**
-     * Expects trimmed, uppercased text. "AB CD EF" gives "AC" (first letter of the first and last
+     * Expects trimmed, uppercased text. "AB CD EF" gives "AE" (first letter of the first and last
      * words). A single word such as "ANA" gives "AA".
      */
     internal fun getInitialName(fullName: String): String {

@@ -1,0 +1,235 @@
+package com.telverio.dpkp
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.textfield.TextInputLayout
+import com.telverio.dpkp.activities.AllCategoryActivity
+import com.telverio.dpkp.activities.DetailProdukActivity
+import com.telverio.dpkp.activities.InputPenjualanProductActivity
+import com.telverio.dpkp.activities.ProductTerjualActivity
+import com.telverio.dpkp.activities.ProvinsiActivity
+import com.telverio.dpkp.activities.UploadProductActivity
+import com.telverio.dpkp.activities.ZoomImageActivity
+import com.telverio.dpkp.models.Product
+import com.telverio.dpkp.models.UserLogin
+import com.telverio.dpkp.services.RetrofitService
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.Base64
+
+/** Jobs 14, 15, 18 and 20: product detail, zoom, selling a product, and its sales. */
+class ProductTest : AppTest() {
+
+    @Test
+    fun detailShowsProductAndFavouritesSharesAndCalls() {
+        val seller = newUser("Penjual Detail")
+        val product = uploadedProduct(seller, "Ikan Gabus Segar", "150000", "O")
+        val buyer = newUser("Pembeli Detail")
+        signIn(buyer)
+        val detail = openDetail(product)
+
+        assertEquals("Ikan Gabus Segar", detail.text(R.id.tv_nama_produk))
+        assertEquals("Rp150.000,00", detail.text(R.id.tv_harga))
+        assertEquals("Bekas", detail.text(R.id.tv_kondisi))
+
+        val fab = detail.findViewById<ImageView>(R.id.fab_fav)
+        fab.performClick()
+        waitUntil("favourite on the server") { isFavourite(buyer, product) }
+        waitUntil("filled icon") { shadowOf(fab.drawable).createdFromResId == R.drawable.ic_favorite_black_24dp }
+        fab.performClick()
+        waitUntil("favourite removed on the server") { !isFavourite(buyer, product) }
+        waitUntil("empty icon") { shadowOf(fab.drawable).createdFromResId == R.drawable.ic_favorite_border_black_24dp }
+
+        detail.findViewById<View>(R.id.fab_share).performClick()
+        waitUntil("chooser") { shadowOf(detail).peekNextStartedActivity() != null }
+        val chooser = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!
+            .endsWith(RetrofitService.baseUrl + "/produk/detail/" + product.id))
+
+        detail.findViewById<View>(R.id.btn_call).performClick()
+        val dial = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + seller.hp, dial.dataString)
+    }
+
+    @Test
+    fun tappingTheSecondPhotoZoomsIt() {
+        val seller = newUser("Penjual Zoom")
+        val product = uploadedProduct(seller, "Udang Galah", "90000", "N")
+        signIn(newUser("Pembeli Zoom"))
+        val detail = openDetail(product)
+        val second = api().getProdukDetail(product.id!!).execute().body()!!.fotoList[1].foto
+
+        val pager = detail.findViewById<ViewPager>(R.id.view_pager_slide)
+        pager.getChildAt(1).findViewById<View>(R.id.iv_slide_show).performClick()
+        val zoom = launchNext(detail)
+
+        assertTrue(zoom is ZoomImageActivity)
+        assertEquals("2 dari 2", zoom.text(R.id.tv_title))
+        assertEquals(second, zoom.text(R.id.tv_file_name))
+    }
+
+    @Test
+    fun sellingUploadsTheProductToMyAds() {
+        val seller = newUser("Penjual Baru")
+        signIn(seller)
+        val upload = launch(UploadProductActivity::class.java)
+
+        upload.findViewById<View>(R.id.et_kategori).performClick()
+        assertEquals(AllCategoryActivity::class.java.name, shadowOf(upload).peekNextStartedActivity().component!!.className)
+        pickFirstRows(upload, R.id.rv_all_category, R.id.rv_sub_category)
+        assertEquals("Perikanan > Ikan Konsumsi", upload.text(R.id.et_kategori))
+        upload.findViewById<View>(R.id.et_lokasi).performClick()
+        assertEquals(ProvinsiActivity::class.java.name, shadowOf(upload).peekNextStartedActivity().component!!.className)
+        pickFirstRows(upload, R.id.rv_provinsi, R.id.rv_kotakabupaten, R.id.rv_kecamatan)
+        assertEquals("Kec. Sukarami, Kota Palembang", upload.text(R.id.et_lokasi))
+
+        shadowOf(upload.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        upload.findViewById<View>(R.id.fab_add_photo1).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_gallery).performClick()
+        val pick = shadowOf(upload).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val png = File(upload.cacheDir, "pilihan.png").apply { writeBytes(PNG) }
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        waitUntil("photo preview") { upload.photoPathList[0] != null }
+
+        upload.findViewById<EditText>(R.id.et_nama_produk).setText("Bibit Lele Sangkuriang")
+        upload.findViewById<EditText>(R.id.et_deskripsi).setText("Bibit lele ukuran 5-7 cm")
+        upload.findViewById<EditText>(R.id.et_harga).setText("500")
+        upload.findViewById<View>(R.id.btnUpload).performClick()
+        waitUntil("upload done") { upload.isFinishing }
+        assertEquals("Upload Produk Berhasil", latestToast())
+
+        val mine = taniApi().getMyProduk(seller.hp!!, seller.token!!).execute().body()!!.data!!
+        assertEquals(1, mine.size)
+        assertEquals("Bibit Lele Sangkuriang", mine[0].nama_produk)
+        assertEquals("N", mine[0].kondisi)
+        assertEquals("Kecamatan Sukarami, Kota Palembang", mine[0].lokasi)
+    }
+
+    @Test
+    fun sellingWithoutCategoryOrPhotoIsRefused() {
+        val seller = newUser("Penjual Ragu")
+        signIn(seller)
+        val upload = launch(UploadProductActivity::class.java)
+
+        upload.findViewById<View>(R.id.btnUpload).performClick()
+        assertEquals("Kategori tidak boleh kosong!", upload.findViewById<TextInputLayout>(R.id.til_kategori).error)
+
+        for ((id, value) in listOf(R.id.et_kategori to "Perikanan > Ikan Hias", R.id.et_nama_produk to "Cupang",
+                R.id.et_deskripsi to "Cupang halfmoon", R.id.et_harga to "25000", R.id.et_lokasi to "Kec. Kemuning, Kota Palembang")) {
+            upload.findViewById<EditText>(id).setText(value)
+        }
+        upload.findViewById<View>(R.id.btnUpload).performClick()
+        assertEquals("Foto produk Anda masih belum terpilih!", latestToast())
+        assertFalse(upload.isFinishing)
+        assertTrue(taniApi().getMyProduk(seller.hp!!, seller.token!!).execute().body()!!.data!!.isEmpty())
+    }
+
+    @Test
+    fun salesAreAddedListedAndEdited() {
+        val seller = newUser("Penjual Laris")
+        val product = uploadedProduct(seller, "Jahe Merah", "30000", "N")
+        signIn(seller)
+        val controller = Robolectric.buildActivity(ProductTerjualActivity::class.java,
+            Intent(context, ProductTerjualActivity::class.java).putExtra("data_produk", product)).setup()
+        val sales = controller.get()
+
+        sales.findViewById<View>(R.id.fab_add_penjualan).performClick()
+        val add = launchNext(sales)
+        add.findViewById<EditText>(R.id.et_harga_produk).setText("28000")
+        add.findViewById<EditText>(R.id.et_jumlah_terjual).setText("3")
+        add.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil("sale saved") { add.isFinishing }
+        val saved = taniApi().getPenjualanProduk(seller.hp!!, seller.token!!).execute().body()!!.data!!.single()
+        assertEquals(product.id to "3", saved.id_produk to saved.jml_jual)
+
+        controller.pause().resume()
+        val list = sales.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("sale listed") { list.childCount == 1 && list.getChildAt(0).text(R.id.tv_qty) == "Qty : 3" }
+        assertEquals("Rp28.000,00", list.getChildAt(0).text(R.id.tv_harga))
+
+        list.getChildAt(0).findViewById<View>(R.id.btn_edit).performClick()
+        val edit = launchNext(sales)
+        assertEquals("3", edit.text(R.id.et_jumlah_terjual))
+        edit.findViewById<EditText>(R.id.et_jumlah_terjual).setText("5")
+        edit.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil("sale updated") { edit.isFinishing }
+        val updated = taniApi().getPenjualanProduk(seller.hp!!, seller.token!!).execute().body()!!.data!!.single()
+        assertEquals(saved.id to "5", updated.id to updated.jml_jual)
+    }
+
+    /** Uploads a product of [seller] with two photos through the app's API and returns it as listed. */
+    private fun uploadedProduct(seller: UserLogin, name: String, price: String, kondisi: String): Product {
+        val text = "text/plain".toMediaType()
+        val photos = listOf("a.png", "b.png").map {
+            MultipartBody.Part.createFormData("userFiles[]", it, PNG.toRequestBody("image/png".toMediaType()))
+        }
+        val answer = taniApi().uploadProduct(seller.hp!!.toRequestBody(text), seller.token!!.toRequestBody(text),
+            name.toRequestBody(text), "Deskripsi $name".toRequestBody(text), price.toRequestBody(text),
+            kondisi.toRequestBody(text), "6".toRequestBody(text), "1".toRequestBody(text), photos).execute().body()!!
+        assertTrue(answer.message, answer.isSuccess)
+        return taniApi().getMyProduk(seller.hp!!, seller.token!!).execute().body()!!.data!!.first { it.nama_produk == name }
+    }
+
+    /** Opens the detail of [product] as a list does, and waits for the server's copy and its photos. */
+    private fun openDetail(product: Product): DetailProdukActivity {
+        // The window is shown before onResume's requests can be answered, as in the one main-thread
+        // turn in which a device resumes and attaches it; the options menu comes with the window.
+        val detail = Robolectric.buildActivity(DetailProdukActivity::class.java,
+            Intent(context, DetailProdukActivity::class.java).putExtra(DetailProdukActivity.EXTRA_DATA_PRODUK, product))
+            .create().start().postCreate(null).visible().resume().get()
+        val pager = detail.findViewById<ViewPager>(R.id.view_pager_slide)
+        waitUntil("photos") { pager.adapter?.count == 2 && pager.childCount == 2 }
+        return detail
+    }
+
+    private fun isFavourite(user: UserLogin, product: Product) =
+        taniApi().isFavourite(user.hp!!, user.token!!, product.id!!).execute().body()!!.isSuccess
+
+    /**
+     * Plays the pick chain that [caller] has just started: in each screen taps the first row of the
+     * list given for it, once loaded, and hands each screen's result back to its caller as the
+     * system would.
+     */
+    private fun pickFirstRows(caller: Activity, vararg lists: Int) {
+        val started = shadowOf(caller).peekNextStartedActivity()
+        val screen = launchNext(caller)
+        val list = screen.findViewById<RecyclerView>(lists[0])
+        waitUntil("rows of " + screen.javaClass.simpleName) { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        if (lists.size > 1) pickFirstRows(screen, *lists.copyOfRange(1, lists.size))
+        assertTrue(screen.isFinishing)
+        shadowOf(caller).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    companion object {
+        /** A 1x1 PNG. */
+        val PNG: ByteArray = Base64.getDecoder()
+            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+    }
+}
