@@ -2,8 +2,10 @@ package com.telverio.dpkp
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -39,6 +41,8 @@ class ExploreTest : AppTest() {
         val firstPage = api().retrieveAllProduct(1).execute().body()!!.data!!.map { it.nama_produk }
         waitUntil("products") { main.findViewById<RecyclerView>(R.id.rv_product).adapter!!.itemCount > 0 }
         assertEquals(firstPage, texts(main.findViewById(R.id.rv_product), R.id.tv_product_description))
+        val logo = main.findViewById<RecyclerView>(R.id.rv_product).getChildAt(0).findViewById<ImageView>(R.id.iv_product_logo)
+        waitUntil("the product's photo") { logo.drawable is BitmapDrawable && shadowOf(logo.drawable).createdFromResId != R.drawable.no_picture_placeholder }
         assertTrue(main.findViewById<RecyclerView>(R.id.rv_category).adapter!!.itemCount > 0)
         waitUntil("profile stored") { Utilities.getValue(context, "xId") == user.id }
     }
