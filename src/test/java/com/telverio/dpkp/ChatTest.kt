@@ -14,15 +14,9 @@ import com.telverio.dpkp.activities.ChatActivity
 import com.telverio.dpkp.activities.MainActivity
 import com.telverio.dpkp.models.Product
 import com.telverio.dpkp.models.UserLogin
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
 
 class ChatTest : AppTest() {
     @Test
@@ -109,17 +103,5 @@ class ChatTest : AppTest() {
         })
         waitUntil("read of $path") { result != null }
         return result!!
-    }
-
-    /** Uploads a product for [seller] through the app's API and returns it as the server lists it. */
-    private fun uploadProduct(seller: UserLogin, name: String): Product {
-        val text = "text/plain".toMediaType()
-        fun part(value: String) = value.toRequestBody(text)
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-        val photo = MultipartBody.Part.createFormData("userFiles[]", "foto.png", png.toRequestBody("image/png".toMediaType()))
-        val sent = taniApi().uploadProduct(part(seller.hp!!), part(seller.token!!), part(name), part("Segar dari kebun"),
-            part("15000"), part("N"), part("1"), part("1"), listOf(photo)).execute().body()!!
-        assertEquals(sent.message, true, sent.isSuccess)
-        return taniApi().getMyProduk(seller.hp!!, seller.token!!).execute().body()!!.data!!.first()
     }
 }

@@ -17,11 +17,7 @@ import com.telverio.dpkp.activities.MainActivity
 import com.telverio.dpkp.activities.ProvinsiActivity
 import com.telverio.dpkp.activities.SearchActivity
 import com.telverio.dpkp.activities.SubCategoryActivity
-import com.telverio.dpkp.models.UserLogin
 import com.telverio.dpkp.utils.Utilities
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +30,7 @@ class ExploreTest : AppTest() {
     @Test
     fun exploreShowsCategoriesFirstPageAndStoresProfile() {
         val user = newUser()
-        uploadProductAs(user, "Lele ${System.nanoTime()}")
+        uploadProduct(user, "Lele ${System.nanoTime()}")
         signIn(user)
         Utilities.setValue(context, "xId", "")
         val main = launch(MainActivity::class.java)
@@ -70,8 +66,8 @@ class ExploreTest : AppTest() {
     fun searchShowsOnlyMatchesAndRefusesEmptyKeyword() {
         val user = newUser()
         val key = "Rambutan${System.nanoTime()}"
-        uploadProductAs(user, "$key Binjai")
-        uploadProductAs(user, "Durian ${System.nanoTime()}")
+        uploadProduct(user, "$key Binjai")
+        uploadProduct(user, "Durian ${System.nanoTime()}")
         signIn(user)
         val main = launch(MainActivity::class.java)
         main.findViewById<View>(R.id.search_bar_container).performClick()
@@ -96,9 +92,9 @@ class ExploreTest : AppTest() {
         val subs = api().getSubKategori(parent.id!!).execute().body()!!.data!!
         val otherSub = api().getSubKategori(categories[1].id!!).execute().body()!!.data!!.first()
         val n = System.nanoTime()
-        uploadProductAs(user, "Satu $n", subs[0].id!!)
-        uploadProductAs(user, "Dua $n", subs[1].id!!)
-        uploadProductAs(user, "Lain $n", otherSub.id!!)
+        uploadProduct(user, "Satu $n", subs[0].id!!)
+        uploadProduct(user, "Dua $n", subs[1].id!!)
+        uploadProduct(user, "Lain $n", otherSub.id!!)
         signIn(user)
         val main = launch(MainActivity::class.java)
         val rv = main.findViewById<RecyclerView>(R.id.rv_product)
@@ -124,8 +120,8 @@ class ExploreTest : AppTest() {
         val user = newUser()
         val seller = newUser()
         val n = System.nanoTime()
-        uploadProductAs(user, "Milikku $n")
-        uploadProductAs(seller, "Favoritku $n")
+        uploadProduct(user, "Milikku $n")
+        uploadProduct(seller, "Favoritku $n")
         val favId = api().retrieveAllProduct(1).execute().body()!!.data!!.first { it.nama_produk == "Favoritku $n" }.id!!
         assertTrue(taniApi().favourite(user.hp!!, user.token!!, favId).execute().body()!!.isSuccess)
         signIn(user)
@@ -180,25 +176,5 @@ class ExploreTest : AppTest() {
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
-    companion object {
-        val PNG: ByteArray = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="
-        )
-    }
 }
 
-/** Uploads a product of [user] in sub-category [kategori] (else the first), in the first district, with one photo. */
-internal fun AppTest.uploadProductAs(user: UserLogin, name: String, kategori: String? = null) {
-    fun text(s: String) = s.toRequestBody("text/plain".toMediaType())
-    val parent = api().retrieveAllCategory().execute().body()!!.data!!.first()
-    val sub = kategori ?: api().getSubKategori(parent.id!!).execute().body()!!.data!!.first().id!!
-    val provinsi = api().getProvinsi().execute().body()!!.data!!.first()
-    val kota = api().getKotaKabupaten(provinsi.id!!).execute().body()!!.data!!.first()
-    val kecamatan = api().getKecamatan(kota.id!!).execute().body()!!.data!!.first().id!!
-    val photo = MultipartBody.Part.createFormData("userFiles[]", "foto.png", ExploreTest.PNG.toRequestBody("image/png".toMediaType()))
-    val answer = taniApi().uploadProduct(
-        text(user.hp!!), text(user.token!!), text(name), text("Deskripsi $name"), text("25000"), text("N"),
-        text(sub), text(kecamatan), listOf(photo)
-    ).execute().body()!!
-    assertTrue(answer.message, answer.isSuccess)
-}

@@ -1,6 +1,5 @@
 package com.telverio.dpkp
 
-import android.view.View
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
@@ -28,7 +27,7 @@ class PagingTest : AppTest() {
     @Test
     fun allProductsLoadTheNextPageOnScroll() {
         val user = newUser()
-        repeat(12) { uploadProductAs(user, "Produk $it") }
+        repeat(12) { uploadProduct(user, "Produk $it") }
         val activity = launch(AllProductActivity::class.java)
         val rv = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("first page") { activity.adapter.itemCount == 10 }
@@ -39,7 +38,7 @@ class PagingTest : AppTest() {
     @Test
     fun pagingSourcesKeysAndErrorResult() {
         val user = newUser()
-        repeat(11) { uploadProductAs(user, "Halaman $it") }
+        repeat(11) { uploadProduct(user, "Halaman $it") }
         val products = ProductPagingSource(RetrofitInstance.api)
         val first = load(products, LoadParams.Refresh(null, 10, false)) as LoadResult.Page
         assertEquals(10, first.data.size)

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.textfield.TextInputLayout
 import com.telverio.dpkp.activities.AllCategoryActivity
 import com.telverio.dpkp.activities.DetailProdukActivity
-import com.telverio.dpkp.activities.InputPenjualanProductActivity
 import com.telverio.dpkp.activities.ProductTerjualActivity
 import com.telverio.dpkp.activities.ProvinsiActivity
 import com.telverio.dpkp.activities.UploadProductActivity
@@ -21,9 +20,6 @@ import com.telverio.dpkp.activities.ZoomImageActivity
 import com.telverio.dpkp.models.Product
 import com.telverio.dpkp.models.UserLogin
 import com.telverio.dpkp.services.RetrofitService
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.util.Base64
 
 /** Jobs 14, 15, 18 and 20: product detail, zoom, selling a product, and its sales. */
 class ProductTest : AppTest() {
@@ -40,7 +35,7 @@ class ProductTest : AppTest() {
     @Test
     fun detailShowsProductAndFavouritesSharesAndCalls() {
         val seller = newUser("Penjual Detail")
-        val product = uploadedProduct(seller, "Ikan Gabus Segar", "150000", "O")
+        val product = uploadProduct(seller, "Ikan Gabus Segar", price = "150000", kondisi = "O", photos = 2)
         val buyer = newUser("Pembeli Detail")
         signIn(buyer)
         val detail = openDetail(product)
@@ -75,7 +70,7 @@ class ProductTest : AppTest() {
     @Test
     fun tappingTheSecondPhotoZoomsIt() {
         val seller = newUser("Penjual Zoom")
-        val product = uploadedProduct(seller, "Udang Galah", "90000", "N")
+        val product = uploadProduct(seller, "Udang Galah", price = "90000", kondisi = "N", photos = 2)
         signIn(newUser("Pembeli Zoom"))
         val detail = openDetail(product)
         val second = api().getProdukDetail(product.id!!).execute().body()!!.fotoList[1].foto
@@ -149,7 +144,7 @@ class ProductTest : AppTest() {
     @Test
     fun salesAreAddedListedAndEdited() {
         val seller = newUser("Penjual Laris")
-        val product = uploadedProduct(seller, "Jahe Merah", "30000", "N")
+        val product = uploadProduct(seller, "Jahe Merah", price = "30000", kondisi = "N", photos = 2)
         signIn(seller)
         val controller = Robolectric.buildActivity(ProductTerjualActivity::class.java,
             Intent(context, ProductTerjualActivity::class.java).putExtra("data_produk", product)).setup()
@@ -177,19 +172,6 @@ class ProductTest : AppTest() {
         waitUntil("sale updated") { edit.isFinishing }
         val updated = taniApi().getPenjualanProduk(seller.hp!!, seller.token!!).execute().body()!!.data!!.single()
         assertEquals(saved.id to "5", updated.id to updated.jml_jual)
-    }
-
-    /** Uploads a product of [seller] with two photos through the app's API and returns it as listed. */
-    private fun uploadedProduct(seller: UserLogin, name: String, price: String, kondisi: String): Product {
-        val text = "text/plain".toMediaType()
-        val photos = listOf("a.png", "b.png").map {
-            MultipartBody.Part.createFormData("userFiles[]", it, PNG.toRequestBody("image/png".toMediaType()))
-        }
-        val answer = taniApi().uploadProduct(seller.hp!!.toRequestBody(text), seller.token!!.toRequestBody(text),
-            name.toRequestBody(text), "Deskripsi $name".toRequestBody(text), price.toRequestBody(text),
-            kondisi.toRequestBody(text), "6".toRequestBody(text), "1".toRequestBody(text), photos).execute().body()!!
-        assertTrue(answer.message, answer.isSuccess)
-        return taniApi().getMyProduk(seller.hp!!, seller.token!!).execute().body()!!.data!!.first { it.nama_produk == name }
     }
 
     /** Opens the detail of [product] as a list does, and waits for the server's copy and its photos. */
@@ -227,9 +209,4 @@ class ProductTest : AppTest() {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    companion object {
-        /** A 1x1 PNG. */
-        val PNG: ByteArray = Base64.getDecoder()
-            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
-    }
 }

@@ -13,9 +13,6 @@ import com.telverio.dpkp.activities.LoginActivity
 import com.telverio.dpkp.activities.MainActivity
 import com.telverio.dpkp.activities.SplashActivity
 import com.telverio.dpkp.models.Product
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -44,7 +41,7 @@ class StartTest : AppTest() {
     fun productLinkOfASignedInUserOpensThatProduct() {
         val user = newUser()
         signIn(user)
-        val product = uploadProduct(user.hp!!, user.token!!)
+        val product = uploadProduct(user, "Ikan Uji ${System.nanoTime()}")
         val link = Uri.parse(System.getProperty("dpkp.base_url") + "/produk/detail/" + product.id)
 
         val splash = launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(context, SplashActivity::class.java))
@@ -100,17 +97,5 @@ class StartTest : AppTest() {
             else -> null
         }
         return find(activity.window.decorView) ?: throw AssertionError("no button \"$text\"")
-    }
-
-    /** Uploads a product for the user through the app's API and returns it as the server lists it. */
-    private fun uploadProduct(hp: String, token: String): Product {
-        val name = "Ikan Uji ${System.nanoTime()}"
-        fun text(s: String) = s.toRequestBody("text/plain".toMediaType())
-        val png = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 1, 2, 3)
-        val photo = MultipartBody.Part.createFormData("userFiles[]", "foto.png", png.toRequestBody("image/png".toMediaType()))
-        val sent = taniApi().uploadProduct(text(hp), text(token), text(name), text("Segar"), text("25000"), text("N"),
-            text("6"), text("1"), listOf(photo)).execute().body()!!
-        assertTrue(sent.message, sent.isSuccess)
-        return taniApi().getMyProduk(hp, token).execute().body()!!.data!!.first { it.nama_produk == name }
     }
 }

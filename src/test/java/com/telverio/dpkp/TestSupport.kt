@@ -4,10 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.google.firebase.provider.FirebaseInitProvider
+import com.telverio.dpkp.models.Product
 import com.telverio.dpkp.models.UserLogin
 import com.telverio.dpkp.services.APIService
 import com.telverio.dpkp.services.RetrofitService
 import com.telverio.dpkp.utils.Utilities
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -71,8 +76,27 @@ abstract class AppTest {
         Utilities.setValue(context, "xEmail", user.email!!)
     }
 
+    /**
+     * Uploads a product of [seller] through the app's API, in sub-category [kategori] and the first
+     * district, with [photos] copies of a 1x1 PNG, and returns it as the server lists it.
+     */
+    fun uploadProduct(seller: UserLogin, name: String, kategori: String = "6", price: String = "25000",
+                      kondisi: String = "N", photos: Int = 1): Product {
+        fun text(s: String) = s.toRequestBody("text/plain".toMediaType())
+        val parts = (1..photos).map {
+            MultipartBody.Part.createFormData("userFiles[]", "foto$it.png", PNG.toRequestBody("image/png".toMediaType()))
+        }
+        val answer = taniApi().uploadProduct(text(seller.hp!!), text(seller.token!!), text(name), text("Deskripsi $name"),
+            text(price), text(kondisi), text(kategori), text("1"), parts).execute().body()!!
+        assertTrue(answer.message, answer.isSuccess)
+        return taniApi().getMyProduk(seller.hp!!, seller.token!!).execute().body()!!.data!!.first { it.nama_produk == name }
+    }
+
     companion object {
         const val PASSWORD = "rahasia1"
+        /** A 1x1 PNG. */
+        val PNG: ByteArray = java.util.Base64.getDecoder()
+            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
         private val counter = AtomicInteger()
     }
 }
