@@ -102,9 +102,9 @@ class ExploreTest : AppTest() {
         chooseCategory(main, parent.nama_kategori!!) {
             clickText(it, R.id.rv_sub_category, R.id.tv_sub_categoryRow_name, subs[1].nama_kategori!!)
         }
-        waitUntil("sub-category products") { "Dua $n" in texts(rv, R.id.tv_product_description) }
-        val shown = texts(rv, R.id.tv_product_description)
-        assertFalse("Satu $n" in shown || "Lain $n" in shown)
+        // The newest products (Lain first) show until the sub-category's list replaces them.
+        waitUntil("sub-category products") { texts(rv, R.id.tv_product_description).let { "Dua $n" in it && "Lain $n" !in it } }
+        assertFalse("Satu $n" in texts(rv, R.id.tv_product_description))
 
         chooseCategory(main, parent.nama_kategori!!) {
             it.findViewById<View>(R.id.tv_view_all).performClick()
