@@ -39,7 +39,6 @@ class ProvinsiActivity : AppCompatActivity() {
     private lateinit var exploreViewModel: ExploreViewModel
     private lateinit var provinsiViewAdapter: ProvinsiViewAdapter
     private lateinit var kotaKabupatenActivityResultLauncher: ActivityResultLauncher<Intent>
-    private var provinsiList : List<Provinsi> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,10 +125,8 @@ class ProvinsiActivity : AppCompatActivity() {
         exploreViewModel.getmValueDataProvinsi()?.observe(this) {
             if (it != null) {
                 it.data?.let { provinsi ->
-                    provinsiList = provinsi
-
                     // Memasukkan list provinsi kedalam adapter
-                    provinsiViewAdapter.setData(provinsiList)
+                    provinsiViewAdapter.setData(provinsi)
                 }
             } else {
                 Toast.makeText(this, "Provinsi Not Found", Toast.LENGTH_SHORT).show()

@@ -19,10 +19,29 @@ import retrofit2.Response
 class ServiceRepositoryTani private constructor() {
     private val apiService: APIService = RetrofitService.getmTaniRetrofit().create(APIService::class.java)
 
-    fun getAllMyProduct(hp: String, token: String): MutableLiveData<ValueData<List<Product>>> {
-        val data = MutableLiveData<ValueData<List<Product>>>()
-        apiService.getMyProduk(hp, token).enqueue(object : Callback<ValueData<List<Product>>?> {
-            override fun onResponse(call: Call<ValueData<List<Product>>?>, response: Response<ValueData<List<Product>>?>) {
+    fun getAllMyProduct(hp: String, token: String): MutableLiveData<ValueData<List<Product>>> =
+        enqueue(apiService.getMyProduk(hp, token))
+
+    fun getAllFavProduct(hp: String, token: String): MutableLiveData<ValueData<List<Product>>> =
+        enqueue(apiService.getFavouriteProduct(hp, token))
+
+    fun getPenjualanProduk(hp: String, token: String): MutableLiveData<ValueData<List<ProductTerjual>>> =
+        enqueue(apiService.getPenjualanProduk(hp, token))
+
+    fun getProdukByKeyword(keyword: String, hp: String, token: String): MutableLiveData<ValueData<List<Product>>> =
+        enqueue(apiService.getProdukByKeyword(keyword, hp, token))
+
+    fun getProfile(hp: String, token: String): MutableLiveData<ValueData<UserLogin>> =
+        enqueue(apiService.getProfile(hp, token))
+
+    /**
+     * Starts [call] and returns the LiveData that its answer is posted to: the body of a 2xx
+     * response, or null on a network failure. Other statuses post nothing.
+     */
+    private fun <T> enqueue(call: Call<T>): MutableLiveData<T> {
+        val data = MutableLiveData<T>()
+        call.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
 
                 Log.d("Response Code : ", response.code().toString())
                 Log.d("Response Message : ", response.message())
@@ -32,91 +51,7 @@ class ServiceRepositoryTani private constructor() {
                 }
             }
 
-            override fun onFailure(call: Call<ValueData<List<Product>>?>, t: Throwable) {
-                if (t.message != null) Log.d("Response Error : ", t.message ?: "")
-                data.value = null
-            }
-        })
-        return data
-    }
-
-    fun getAllFavProduct(hp: String, token: String): MutableLiveData<ValueData<List<Product>>> {
-        val data = MutableLiveData<ValueData<List<Product>>>()
-        apiService.getFavouriteProduct(hp, token).enqueue(object : Callback<ValueData<List<Product>>?> {
-            override fun onResponse(call: Call<ValueData<List<Product>>?>, response: Response<ValueData<List<Product>>?>) {
-
-                Log.d("Response Code : ", response.code().toString())
-                Log.d("Response Message : ", response.message())
-
-                if (response.isSuccessful) {
-                    data.postValue(response.body())
-                }
-            }
-
-            override fun onFailure(call: Call<ValueData<List<Product>>?>, t: Throwable) {
-                if (t.message != null) Log.d("Response Error : ", t.message ?: "")
-                data.value = null
-            }
-        })
-        return data
-    }
-
-    fun getPenjualanProduk(hp: String, token: String): MutableLiveData<ValueData<List<ProductTerjual>>> {
-        val data = MutableLiveData<ValueData<List<ProductTerjual>>>()
-        apiService.getPenjualanProduk(hp, token).enqueue(object : Callback<ValueData<List<ProductTerjual>>?> {
-            override fun onResponse(call: Call<ValueData<List<ProductTerjual>>?>, response: Response<ValueData<List<ProductTerjual>>?>) {
-
-                Log.d("Response Code : ", response.code().toString())
-                Log.d("Response Message : ", response.message())
-
-                if (response.isSuccessful) {
-                    data.postValue(response.body())
-                }
-            }
-
-            override fun onFailure(call: Call<ValueData<List<ProductTerjual>>?>, t: Throwable) {
-                if (t.message != null) Log.d("Response Error : ", t.message ?: "")
-                data.value = null
-            }
-        })
-        return data
-    }
-
-    fun getProdukByKeyword(keyword: String, hp: String, token: String): MutableLiveData<ValueData<List<Product>>> {
-        val data = MutableLiveData<ValueData<List<Product>>>()
-        apiService.getProdukByKeyword(keyword, hp, token).enqueue(object : Callback<ValueData<List<Product>>?> {
-            override fun onResponse(call: Call<ValueData<List<Product>>?>, response: Response<ValueData<List<Product>>?>) {
-
-                Log.d("Response Code : ", response.code().toString())
-                Log.d("Response Message : ", response.message())
-
-                if (response.isSuccessful) {
-                    data.postValue(response.body())
-                }
-            }
-
-            override fun onFailure(call: Call<ValueData<List<Product>>?>, t: Throwable) {
-                if (t.message != null) Log.d("Response Error : ", t.message ?: "")
-                data.value = null
-            }
-        })
-        return data
-    }
-
-    fun getProfile(hp: String, token: String): MutableLiveData<ValueData<UserLogin>> {
-        val data = MutableLiveData<ValueData<UserLogin>>()
-        apiService.getProfile(hp, token).enqueue(object : Callback<ValueData<UserLogin>?> {
-            override fun onResponse(call: Call<ValueData<UserLogin>?>, response: Response<ValueData<UserLogin>?>) {
-
-                Log.d("Response Code : ", response.code().toString())
-                Log.d("Response Message : ", response.message())
-
-                if (response.isSuccessful) {
-                    data.postValue(response.body())
-                }
-            }
-
-            override fun onFailure(call: Call<ValueData<UserLogin>?>, t: Throwable) {
+            override fun onFailure(call: Call<T>, t: Throwable) {
                 if (t.message != null) Log.d("Response Error : ", t.message ?: "")
                 data.value = null
             }
