@@ -31,7 +31,7 @@ def api_level(folder):
     return int(m.group(1)) if m else 0
 
 
-def rewrite_values(text, macros):
+def rewrite_values(text):
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id\s+name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<macro\s+name="[^"]+"\s*>.*?</macro>', '', text, flags=re.S)
@@ -80,7 +80,7 @@ def rewrite_res(src, dst):
             with open(s, encoding='utf-8') as fh:
                 text = fh.read()
             if folder.startswith('values'):
-                text = rewrite_values(text, macros)
+                text = rewrite_values(text)
             if folder.startswith('layout'):
                 text = re.sub(r'"@id/', '"@+id/', text)
             with open(d, 'w', encoding='utf-8') as fh:
