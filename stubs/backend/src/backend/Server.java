@@ -536,8 +536,13 @@ public final class Server {
 
     private User userByHp(String hp) {
         if (hp.isEmpty()) return null;
-        for (User u : users) if (u.hp.equals(hp)) return u;
+        for (User u : users) if (national(u.hp).equals(national(hp))) return u;
         return null;
+    }
+
+    /** A number in its national form: a leading "+62" reads as "0". */
+    private static String national(String hp) {
+        return hp.startsWith("+62") ? "0" + hp.substring(3) : hp;
     }
 
     private User userByEmail(String email) {

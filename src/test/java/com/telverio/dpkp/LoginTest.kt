@@ -137,10 +137,11 @@ class LoginTest : AppTest() {
         val fresh = "+62" + freshHp().substring(1)
         assertEquals(CreatePasswordActivity::class.java.name to fresh, verify(fresh))
 
-        // The screen asks the server with the number Firebase verified, in its "+62" form.
-        val known = "+62" + freshHp().substring(1)
+        // The phone screen stores the "0" form; this screen asks with the "+62" form Firebase verified.
+        val known = freshHp()
         assertTrue(api().register("otp.${System.nanoTime()}@contoh.id", PASSWORD, "Pengguna OTP", known, "8").execute().body()!!.isSuccess)
-        assertEquals(EnterPasswordActivity::class.java.name to known, verify(known))
+        val verified = "+62" + known.substring(1)
+        assertEquals(EnterPasswordActivity::class.java.name to verified, verify(verified))
     }
 
     @Test

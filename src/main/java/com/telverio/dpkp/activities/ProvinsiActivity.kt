@@ -29,8 +29,8 @@ import com.telverio.dpkp.utils.Utilities
 /**
  * Lists the provinces. A tap opens KotaKabupatenActivity, and the Kecamatan picked there is passed
  * back to this activity's caller under EXTRA_KECAMATAN_DATA. The current-location row returns the
- * stored location name under ExploreFragment.CURRENT_LOCATION_NAME instead; it is hidden when
- * EXTRA_PRODUCT_LOCATION_TYPE is true, since a product needs a Kecamatan.
+ * stored location name under ExploreFragment.CURRENT_LOCATION_NAME instead; it is hidden when none
+ * is stored, and when EXTRA_PRODUCT_LOCATION_TYPE is true, since a product needs a Kecamatan.
  */
 class ProvinsiActivity : AppCompatActivity() {
 
@@ -56,10 +56,10 @@ class ProvinsiActivity : AppCompatActivity() {
         setTitle("Provinsi")
 
         // Current location row
-        if (intent.getBooleanExtra("EXTRA_PRODUCT_LOCATION_TYPE", false)) {
+        val currentLocation = Utilities.getValue(this, "xLocation")
+        if (intent.getBooleanExtra("EXTRA_PRODUCT_LOCATION_TYPE", false) || currentLocation.isEmpty()) {
             binding.rlCurrentLocation.visibility = View.GONE
         } else {
-            val currentLocation = Utilities.getValue(this, "xLocation")
             binding.tvCurrentLocation.text = currentLocation
             binding.rlCurrentLocation.setOnClickListener {
                 val resultIntent = Intent()

@@ -1,6 +1,5 @@
 package com.telverio.dpkp.networks
 
-import com.telverio.dpkp.BuildConfig
 import java.util.concurrent.TimeUnit
 import okhttp3.Credentials
 import okhttp3.Interceptor
@@ -14,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitInstance {
 
-    private val BASE_URL = BuildConfig.BASE_URL + "/"
+    private val BASE_URL = System.getProperty("dpkp.base_url", "https://shop-api.example") + "/"
 
     /**
      * Takes the filename as given, with no encoding, so a name with spaces or slashes yields a
