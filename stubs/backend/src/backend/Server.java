@@ -536,7 +536,8 @@ public final class Server {
 
     private User userByHp(String hp) {
         if (hp.isEmpty()) return null;
-        for (User u : users) if (national(u.hp).equals(national(hp))) return u;
+        String wanted = national(hp);
+        for (User u : users) if (national(u.hp).equals(wanted)) return u;
         return null;
     }
 
