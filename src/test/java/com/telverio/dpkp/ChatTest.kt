@@ -69,6 +69,22 @@ class ChatTest : AppTest() {
         assertEquals(buyer.id, opened.getStringExtra(ChatActivity.EXTRA_ID_BUY))
     }
 
+    @Test
+    fun aConversationStartedWhileTheSellerWatchesTheListShowsUp() {
+        val seller = newUser("Penjual Sigap")
+        val buyer = newUser("Pembeli Cepat")
+        val product = uploadProduct(seller, "Terong Ungu")
+        signIn(seller)
+        val main = launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_chat
+        waitUntil("chat list") { main.findViewById<RecyclerView>(R.id.rv_chat) != null }
+
+        // The chat's fields are written one by one, its timestamp last.
+        signIn(buyer)
+        send(launch(ChatActivity::class.java, chatIntent(buyer, seller, product)), "Terongnya masih segar?")
+        waitUntil("conversation listed") { main.findViewById<RecyclerView>(R.id.rv_chat).adapter?.itemCount == 1 }
+    }
+
     private fun chatIntent(buyer: UserLogin, seller: UserLogin, product: Product) =
         Intent(context, ChatActivity::class.java)
             .putExtra(ChatActivity.EXTRA_ID_CHAT, "")

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -17,6 +18,8 @@ import com.telverio.dpkp.activities.MainActivity
 import com.telverio.dpkp.activities.ProvinsiActivity
 import com.telverio.dpkp.activities.SearchActivity
 import com.telverio.dpkp.activities.SubCategoryActivity
+import com.telverio.dpkp.ui.ads.FavouriteFragment
+import com.telverio.dpkp.ui.ads.MyAdsFragment
 import com.telverio.dpkp.utils.Utilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +44,20 @@ class ExploreTest : AppTest() {
         waitUntil("the product's photo") { logo.drawable is BitmapDrawable && shadowOf(logo.drawable).createdFromResId != R.drawable.no_picture_placeholder }
         assertTrue(main.findViewById<RecyclerView>(R.id.rv_category).adapter!!.itemCount > 0)
         waitUntil("profile stored") { Utilities.getValue(context, "xId") == user.id }
+    }
+
+    @Test
+    fun reloadAsksTheServerAgain() {
+        val user = newUser()
+        uploadProduct(user, "Lama ${System.nanoTime()}")
+        signIn(user)
+        val main = launch(MainActivity::class.java)
+        val rv = main.findViewById<RecyclerView>(R.id.rv_product)
+        waitUntil("products") { rv.adapter!!.itemCount > 0 }
+        val fresh = "Baru ${System.nanoTime()}"
+        uploadProduct(user, fresh)
+        main.findViewById<View>(R.id.tv_reload_all_product).performClick()
+        waitUntil("the new product") { fresh in texts(rv, R.id.tv_product_description) }
     }
 
     @Test
@@ -132,7 +149,18 @@ class ExploreTest : AppTest() {
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitUntil("favourites") { main.findViewById<RecyclerView>(R.id.rv_fav_product)?.adapter?.itemCount == 1 }
         assertEquals(listOf("Favoritku $n"), texts(main.findViewById(R.id.rv_fav_product), R.id.tv_product_description))
+
+        // On another tab the pages are gone with the ads view, not left behind in the activity.
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
+        nav.selectedItemId = R.id.navigation_explore
+        waitUntil("explore") { main.findViewById<View>(R.id.tabs) == null }
+        assertEquals(0, adsPages(main.supportFragmentManager))
+        nav.selectedItemId = R.id.navigation_ads
+        waitUntil("favourites again") { main.findViewById<RecyclerView>(R.id.rv_fav_product)?.adapter?.itemCount == 1 }
     }
+
+    private fun adsPages(fm: FragmentManager): Int =
+        fm.fragments.sumOf { (if (it is MyAdsFragment || it is FavouriteFragment) 1 else 0) + adsPages(it.childFragmentManager) }
 
     /** Explore's "see all" > the category [name] > [choose] in SubCategoryActivity; the results go back to Explore. */
     private fun chooseCategory(main: Activity, name: String, choose: (SubCategoryActivity) -> Unit) {

@@ -2,12 +2,16 @@ package com.telverio.dpkp
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.textfield.TextInputLayout
@@ -26,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -149,12 +154,15 @@ class ProductTest : AppTest() {
         val controller = Robolectric.buildActivity(ProductTerjualActivity::class.java,
             Intent(context, ProductTerjualActivity::class.java).putExtra("data_produk", product)).setup()
         val sales = controller.get()
+        val noData = sales.findViewById<View>(R.id.tv_no_data)
+        waitUntil("no sales yet") { sales.findViewById<View>(R.id.progress_bar).visibility == View.GONE && noData.visibility == View.VISIBLE }
 
         sales.findViewById<View>(R.id.fab_add_penjualan).performClick()
         val add = launchNext(sales)
         add.findViewById<EditText>(R.id.et_harga_produk).setText("28000")
         add.findViewById<EditText>(R.id.et_jumlah_terjual).setText("3")
         add.findViewById<View>(R.id.btn_save).performClick()
+        assertFalse("no second save while the first is sent", add.findViewById<View>(R.id.btn_save).isEnabled)
         waitUntil("sale saved") { add.isFinishing }
         val saved = taniApi().getPenjualanProduk(seller.hp!!, seller.token!!).execute().body()!!.data!!.single()
         assertEquals(product.id to "3", saved.id_produk to saved.jml_jual)
@@ -163,6 +171,7 @@ class ProductTest : AppTest() {
         val list = sales.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("sale listed") { list.childCount == 1 && list.getChildAt(0).text(R.id.tv_qty) == "Qty : 3" }
         assertEquals("Rp28.000,00", list.getChildAt(0).text(R.id.tv_harga))
+        assertEquals(View.GONE, noData.visibility)
 
         list.getChildAt(0).findViewById<View>(R.id.btn_edit).performClick()
         val edit = launchNext(sales)
@@ -172,6 +181,44 @@ class ProductTest : AppTest() {
         waitUntil("sale updated") { edit.isFinishing }
         val updated = taniApi().getPenjualanProduk(seller.hp!!, seller.token!!).execute().body()!!.data!!.single()
         assertEquals(saved.id to "5", updated.id to updated.jml_jual)
+    }
+
+    @Test
+    fun photoSlotsKeepTheirPhotoUntilDeletedAndACaptureOutlivesRecreation() {
+        signIn(newUser("Penjual Foto"))
+        shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val controller = Robolectric.buildActivity(UploadProductActivity::class.java).setup()
+        var upload = controller.get()
+        val png = File(upload.cacheDir, "galeri.png").apply { writeBytes(PNG) }
+        shadowOf(upload).receiveResult(choosePhoto(upload, R.id.fab_add_photo1, R.id.layout_gallery).intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        waitUntil("photo 1") { upload.photoPathList[0] != null }
+        assertEquals(View.VISIBLE, upload.findViewById<View>(R.id.iv_product1_delete).visibility)
+
+        // A cancelled capture keeps the slot's photo.
+        val picked = upload.photoPathList[0]
+        shadowOf(upload).receiveResult(choosePhoto(upload, R.id.fab_add_photo1, R.id.layout_camera).intent, Activity.RESULT_CANCELED, null)
+        assertEquals(picked, upload.photoPathList[0])
+
+        // The camera answers after the screen was recreated (rotated) behind it.
+        val capture = choosePhoto(upload, R.id.fab_add_photo2, R.id.layout_camera)
+        @Suppress("DEPRECATION")
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(upload.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!).writeBytes(PNG)
+        upload = controller.recreate().get()
+        upload.activityResultRegistry.dispatchResult(capture.requestCode, Activity.RESULT_OK, null)
+        waitUntil("photo 2") { upload.photoPathList[1] != null }
+
+        upload.findViewById<View>(R.id.iv_product2_delete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("photo 2 deleted") { upload.photoPathList[1] == null }
+        assertEquals(View.GONE, upload.findViewById<View>(R.id.iv_product2_delete).visibility)
+    }
+
+    /** Taps the photo button [fab] of [upload], then [source] in its dialog; gives the request. */
+    private fun choosePhoto(upload: Activity, fab: Int, source: Int): ShadowActivity.IntentForResult {
+        upload.findViewById<View>(fab).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(source).performClick()
+        return shadowOf(upload).nextStartedActivityForResult
     }
 
     /** Opens the detail of [product] as a list does, and waits for the server's copy and its photos. */

@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.HttpURLConnection
@@ -91,6 +92,28 @@ class ProfileTest : AppTest() {
         val served = URL(RetrofitService.getImageUrlBasePathFoto(foto)).openConnection() as HttpURLConnection
         assertEquals(200, served.responseCode)
         assertTrue(served.contentType.startsWith("image/"))
+    }
+
+    @Test
+    fun unreadablePickAndCancelledCaptureLeaveTheUpdateWithoutPhoto() {
+        val user = newUser("Eka")
+        signIn(user)
+        shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val edit = launch(EditProfileActivity::class.java)
+        for ((source, result) in listOf(R.id.layout_gallery to Intent().setData(Uri.fromFile(File(context.cacheDir, "hilang.png"))),
+                R.id.layout_camera to null)) {
+            edit.findViewById<View>(R.id.fab_change_photo).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(source).performClick()
+            val request = shadowOf(edit).nextStartedActivityForResult
+            shadowOf(edit).receiveResult(request.intent, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
+        }
+        waitUntil("messages") { latestToast() == "Gagal mengambil foto." }
+        assertTrue(ShadowToast.showedToast("Gagal membuka file dari galeri."))
+
+        edit.findViewById<EditText>(R.id.et_bio).setText("Tanpa foto")
+        confirm(edit)
+        waitUntil("profile saved") { edit.isFinishing }
+        assertEquals("", taniApi().getProfile(user.hp!!, user.token!!).execute().body()!!.data!!.foto)
     }
 
     @Test

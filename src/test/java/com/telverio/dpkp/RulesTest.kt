@@ -3,7 +3,9 @@ package com.telverio.dpkp
 import com.telverio.dpkp.activities.ChatActivity
 import com.telverio.dpkp.utils.Utilities
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +37,17 @@ class RulesTest {
         assertEquals("Sukarami", Utilities.removeWord("Kecamatan Sukarami", "Kecamatan"))
         assertEquals("Ilir Barat", Utilities.removeWord("Ilir Kecamatan Barat", "Kecamatan"))
         assertEquals("Kecamatan", Utilities.removeWord("Kecamatan", "Kecamatan"))
+        // the same letters ending or starting a longer word stay
+        assertEquals("ProKota Raya", Utilities.removeWord("ProKota Raya", "Kota"))
+        assertEquals("Kabupaten Kotawaringin Barat", Utilities.removeWord("Kabupaten Kotawaringin Barat", "Kota"))
+    }
+
+    @Test
+    fun onlyAWholeDateInRangeIsValid() {
+        assertTrue(Utilities.isValidDate("29-02-2024"))
+        assertFalse(Utilities.isValidDate("32-13-2020"))
+        assertFalse(Utilities.isValidDate("29-02-2023"))
+        assertFalse(Utilities.isValidDate("05-01-2023 besok"))
     }
 
     @Test

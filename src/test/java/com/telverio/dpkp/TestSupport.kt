@@ -3,6 +3,7 @@ package com.telverio.dpkp
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.telverio.dpkp.models.Product
 import com.telverio.dpkp.models.UserLogin
@@ -30,6 +31,9 @@ abstract class AppTest {
         Backend.start()
         // Robolectric creates no provider of the manifest; a device starts this one first
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.telverio.dpkp.firebaseinitprovider")
+        // FileProvider keeps the folders it first read for the whole class loader, but each test
+        // has folders of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     val context: android.content.Context get() = org.robolectric.RuntimeEnvironment.getApplication()

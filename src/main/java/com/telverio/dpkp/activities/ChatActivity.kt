@@ -26,6 +26,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.database.database
+import com.telverio.dpkp.BuildConfig
 import com.telverio.dpkp.R
 import com.telverio.dpkp.databinding.ActivityChatBinding
 import com.telverio.dpkp.databinding.ItemChatDetailBinding
@@ -155,7 +156,8 @@ class ChatActivity : AppCompatActivity() {
                 mRef.child("nmSell").setValue(nmSell)
                 mRef.child("timestamp").setValue(ServerValue.TIMESTAMP)
                 // chatId is set before the read returns. Any later tap takes the else branch and
-                // writes to the same chat instead of pushing a new one.
+                // writes to the same chat instead of pushing a new one, unless the read is
+                // cancelled.
                 chatId = idChat.toString()
                 // Reads the node back so the ServerValue.TIMESTAMP placeholder arrives as a
                 // concrete Long. That value becomes both the message time and its child key under
@@ -185,6 +187,8 @@ class ChatActivity : AppCompatActivity() {
 
                     override fun onCancelled(databaseError: DatabaseError) {
                         println("The read failed: " + databaseError.message)
+                        // The next tap starts the chat again, so its adapter is still made.
+                        chatId = ""
                         binding.btnSend.isEnabled = true
                     }
                 })
@@ -414,7 +418,7 @@ class ChatActivity : AppCompatActivity() {
 
     private fun sendNotification(sender: Sender) {
         val apiService = RetrofitService.getmRetrofitFCM().create(APIService::class.java)
-        val call = apiService.sendNotification(sender)
+        val call = apiService.sendNotification(sender, "key=" + BuildConfig.FCM_SERVER_KEY)
         call.enqueue(object: Callback<ViewDataChat> {
             /**
              * Invoked for a received HTTP response.

@@ -135,13 +135,15 @@ class CreatePasswordActivity : AppCompatActivity() {
     }
 
     /**
-     * Toggles the input layouts while a request is in flight; both callbacks turn them back on.
+     * Toggles the input layouts and the save button while a request is in flight; both callbacks
+     * turn them back on.
      */
     private fun setEnableForm(isEnabled: Boolean) {
         binding.tilFullname.isEnabled = isEnabled
         binding.tilEmail.isEnabled = isEnabled
         binding.tilPassword.isEnabled = isEnabled
         binding.tilConfirmPassword.isEnabled = isEnabled
+        binding.btnSave.isEnabled = isEnabled
     }
 
     private fun register(email: String, password: String, nama: String, hp: String, kategori_user_id: String) {

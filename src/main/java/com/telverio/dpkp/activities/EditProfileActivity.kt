@@ -58,6 +58,7 @@ class EditProfileActivity : AppCompatActivity() {
     private lateinit var galleryLauncher: ActivityResultLauncher<String>
     var photoFile: File? = null
     var photoPath: String? = null
+    private var cameraPhotoPath: String? = null
 
     private var user_id = ""
     private var xNama: String? = null
@@ -102,6 +103,8 @@ class EditProfileActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A capture still pending when the process was killed is found again after restore.
+        cameraPhotoPath = savedInstanceState?.getString("cameraPhotoPath")
         enableEdgeToEdge()
         binding = ActivityEditProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -124,11 +127,11 @@ class EditProfileActivity : AppCompatActivity() {
         xToken = Utilities.getValue(this, "xToken")
         xRegId = Utilities.getValue(this, "xRegId")
         // Registration must stay in onCreate, before the activity is started. TakePicture writes
-        // into the file whose uri openCamera passed, so photoPath must already point at that file
-        // when this callback runs.
+        // into the file whose uri openCamera passed, so cameraPhotoPath must already point at that
+        // file when this callback runs.
         cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) {
-                photoPath?.let { path ->
+                cameraPhotoPath?.let { path ->
                     val file = File(path)
                     if (file.exists()) {
                         lifecycleScope.launch {
@@ -334,11 +337,13 @@ class EditProfileActivity : AppCompatActivity() {
     }
 
     private fun openCamera() {
-        // photoFile and photoPath are set before launching, because the result callback finds the
-        // picture only through photoPath. If no file can be created, the camera is not launched.
+        // photoFile and cameraPhotoPath are set before launching, because the result callback
+        // finds the picture only through cameraPhotoPath; photoPath changes only once a picture is
+        // taken, so a cancelled capture keeps the earlier photo. If no file can be created, the
+        // camera is not launched.
         createImageFile()?.also {
             photoFile = it
-            photoPath = it.absolutePath
+            cameraPhotoPath = it.absolutePath
             // The authority must match the FileProvider declared for this package, or
             // getUriForFile throws.
             val uri = FileProvider.getUriForFile(this,
@@ -352,13 +357,18 @@ class EditProfileActivity : AppCompatActivity() {
         galleryLauncher.launch("image/*")
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("cameraPhotoPath", cameraPhotoPath)
+    }
+
     private fun handleGalleryImage(uri: Uri) {
         // The coroutine runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         // If the stream or the output file cannot be opened, a toast is shown and photoPath is
         // left unchanged.
         lifecycleScope.launch {
             // Buka input stream dari URI untuk mengakses data gambar.
-            val inputStream = contentResolver.openInputStream(uri)
+            val inputStream = runCatching { contentResolver.openInputStream(uri) }.getOrNull()
 
             // Gunakan 'use' untuk memastikan inputStream ditutup secara otomatis.
             inputStream?.use { stream ->
@@ -371,7 +381,7 @@ class EditProfileActivity : AppCompatActivity() {
                     FileOutputStream(outputFile).use { outputStream ->
 
                         // Salin semua data dari input stream ke output stream.
-                        stream.copyTo(outputStream)
+                        withContext(Dispatchers.IO) { stream.copyTo(outputStream) }
 
                         // Setelah file disalin, kompres file tersebut.
                         val compressedFile = compressImage(this@EditProfileActivity, outputFile)

@@ -184,13 +184,14 @@ class InputPenjualanProductActivity : AppCompatActivity() {
     }
 
     /**
-     * Only the input layouts are toggled here; the save button keeps its state.
+     * The input layouts and the save button are toggled together.
      */
     private fun setEnableForm(isEnabled: Boolean) {
         binding.tilHargaProduk.isEnabled = isEnabled
         binding.tilHargaProduk.isEnabled = isEnabled
         binding.tilJumlahTerjual.isEnabled = isEnabled
         binding.tilJumlahTerjual.isEnabled = isEnabled
+        binding.btnSave.isEnabled = isEnabled
     }
 
     companion object {

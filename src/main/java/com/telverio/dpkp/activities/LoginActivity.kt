@@ -110,9 +110,10 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun userIsExists(phoneNumber: String) {
-        // Input stays disabled and the spinner stays visible while the request is in flight. Both
-        // are restored in onResponse and in onFailure.
+        // Input and the Next button stay disabled and the spinner stays visible while the request
+        // is in flight. All are restored in onResponse and in onFailure.
         binding.tilPhoneNumber.isEnabled = false
+        binding.btnNext.isEnabled = false
         binding.spinKit.visibility = View.VISIBLE
 
         val api = RetrofitService.getmRetrofit().create(APIService::class.java)
@@ -120,6 +121,7 @@ class LoginActivity : AppCompatActivity() {
             override fun onResponse(call: Call<ValueNoData>, response: Response<ValueNoData>) {
                 binding.spinKit.visibility = View.GONE
                 binding.tilPhoneNumber.isEnabled = true
+                binding.btnNext.isEnabled = true
                 if (response.code() == 200) {
                     // A null body or a false isSuccess both go to CreatePasswordActivity. Only
                     // true goes to EnterPasswordActivity.
@@ -146,6 +148,7 @@ class LoginActivity : AppCompatActivity() {
             override fun onFailure(call: Call<ValueNoData>, t: Throwable) {
                 binding.spinKit.visibility = View.GONE
                 binding.tilPhoneNumber.isEnabled = true
+                binding.btnNext.isEnabled = true
                 Toast.makeText(this@LoginActivity, "Retrofit Error : " + t.message, Toast.LENGTH_SHORT).show()
             }
         })

@@ -108,10 +108,10 @@ class ProductTerjualActivity : AppCompatActivity() {
         // Listen to load state for initial load progress
         productTerjualAdapter.addLoadStateListener { loadState ->
             val isInitialLoading = loadState.source.refresh is LoadState.Loading
-            // Only the source refresh state drives these views. Append progress and retry are
-            // handled by the footer adapter.
+            // Only the source refresh state, and for the no-data text the item count, drive these
+            // views. Append progress and retry are handled by the footer adapter.
             binding.progressBar.visibility = if (isInitialLoading) View.VISIBLE else View.GONE
-            binding.tvNoData.visibility = if (isInitialLoading) View.VISIBLE else View.GONE
+            binding.tvNoData.visibility = if (!isInitialLoading && productTerjualAdapter.itemCount == 0) View.VISIBLE else View.GONE
             binding.recyclerView.visibility = if (isInitialLoading) View.GONE else View.VISIBLE
         }
 

@@ -15,6 +15,7 @@ class SplashActivity : AppCompatActivity() {
 
     var produkId: String? = null
     private lateinit var binding: ActivitySplashBinding
+    private val handler = Handler(Looper.getMainLooper())
 
     @SuppressLint("CustomSplashScreen")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,8 +50,9 @@ class SplashActivity : AppCompatActivity() {
         }
 
         // After 3000 ms MainActivity starts and the splash finishes, so Back does not return to
-        // it.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // it. onDestroy drops the pending start, so a splash closed or recreated before then
+        // starts nothing.
+        handler.postDelayed({
             if (produkId == null) {
                 val intent = Intent(this, MainActivity::class.java)
                 startActivity(intent)
@@ -62,5 +64,10 @@ class SplashActivity : AppCompatActivity() {
                 finish()
             }
         }, 3000)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 }

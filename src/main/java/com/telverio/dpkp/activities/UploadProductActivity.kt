@@ -93,6 +93,8 @@ class UploadProductActivity : AppCompatActivity() {
      * arrays with it, so it must be set first.
      */
     var selectedButtonIndex = -1 // Indeks tombol yang dipilih (0-4)
+    // The file the camera writes into; its slot takes it only once a photo is taken.
+    private var cameraPhotoPath: String? = null
 
     // List izin yang perlu diperiksa
     private val requiredPermissionsList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -119,6 +121,9 @@ class UploadProductActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The slot and capture still pending when the activity was recreated are found again.
+        selectedButtonIndex = savedInstanceState?.getInt("selectedButtonIndex", -1) ?: -1
+        cameraPhotoPath = savedInstanceState?.getString("cameraPhotoPath")
         enableEdgeToEdge()
         binding = ActivityUploadProductBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -181,8 +186,8 @@ class UploadProductActivity : AppCompatActivity() {
         // Launcher untuk kamera
         cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success) {
-                // This still holds the raw capture path that openCamera stored for this slot.
-                val path = photoPathList[selectedButtonIndex]
+                // This holds the raw capture path that openCamera stored for this slot.
+                val path = cameraPhotoPath
                 if (path != null) {
                     val file = File(path)
                     if (file.exists()) {
@@ -195,6 +200,7 @@ class UploadProductActivity : AppCompatActivity() {
                             Glide.with(this@UploadProductActivity)
                                 .load(compressedFile)
                                 .into(getImageViewByIndex(selectedButtonIndex))
+                            getDeleteIconByIndex(selectedButtonIndex).visibility = View.VISIBLE
                         }
                     } else {
                         showToast("File tidak ditemukan.")
@@ -521,9 +527,8 @@ class UploadProductActivity : AppCompatActivity() {
         // must already exist. The file must sit in a directory the FileProvider exposes.
         val photoFile = createImageFile()
         if (photoFile != null) {
-            // Simpan file ke list dan path ke array
-            photoFileList[selectedButtonIndex] = photoFile
-            photoPathList[selectedButtonIndex] = photoFile.absolutePath
+            // Simpan path; slot diisi hanya setelah foto diambil
+            cameraPhotoPath = photoFile.absolutePath
 
             val photoURI = FileProvider.getUriForFile(
                 this,
@@ -542,9 +547,9 @@ class UploadProductActivity : AppCompatActivity() {
 
     private fun handleGalleryImage(uri: Uri) {
         lifecycleScope.launch {
-            // openInputStream can return null for a URI it cannot open. That case is reported
-            // instead of thrown.
-            val inputStream = contentResolver.openInputStream(uri)
+            // openInputStream can return null or throw for a URI it cannot open. Both cases are
+            // reported instead of thrown.
+            val inputStream = runCatching { contentResolver.openInputStream(uri) }.getOrNull()
             if (inputStream != null) {
                 inputStream.use { stream ->
                     val imageFile = createImageFile()
@@ -552,7 +557,7 @@ class UploadProductActivity : AppCompatActivity() {
                         // FileOutputStream is unbuffered, so the copied bytes are already in
                         // imageFile when compressImage reads it, even though output is still open.
                         FileOutputStream(imageFile).use { output ->
-                            stream.copyTo(output)
+                            withContext(Dispatchers.IO) { stream.copyTo(output) }
 
                             // Kompres gambar
                             val compressedFile = compressImage(this@UploadProductActivity, imageFile)
@@ -565,6 +570,7 @@ class UploadProductActivity : AppCompatActivity() {
                             Glide.with(this@UploadProductActivity)
                                 .load(compressedFile)
                                 .into(getImageViewByIndex(selectedButtonIndex))
+                            getDeleteIconByIndex(selectedButtonIndex).visibility = View.VISIBLE
                         }
                     } else {
                         showToast("Gagal membuat file dari galeri.")
@@ -586,6 +592,21 @@ class UploadProductActivity : AppCompatActivity() {
         3 -> binding.ivProduct4
         4 -> binding.ivProduct5
         else -> binding.ivProduct1
+    }
+
+    fun getDeleteIconByIndex(index: Int): ImageView = when (index) {
+        0 -> binding.ivProduct1Delete
+        1 -> binding.ivProduct2Delete
+        2 -> binding.ivProduct3Delete
+        3 -> binding.ivProduct4Delete
+        4 -> binding.ivProduct5Delete
+        else -> binding.ivProduct1Delete
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selectedButtonIndex", selectedButtonIndex)
+        outState.putString("cameraPhotoPath", cameraPhotoPath)
     }
 
     /**

@@ -71,10 +71,11 @@ class VerificationCodeActivity : AppCompatActivity() {
         PhoneAuthProvider.verifyPhoneNumber(options)
 
         binding.otpView.setOtpCompletionListener { otp ->
-            binding.spinKit.visibility = View.VISIBLE
             // verificationId is only set in onCodeSent, so a code completed before that callback
-            // makes the !! throw.
-            credential =  PhoneAuthProvider.getCredential(verificationId!!, otp)
+            // is ignored.
+            val id = verificationId ?: return@setOtpCompletionListener
+            binding.spinKit.visibility = View.VISIBLE
+            credential =  PhoneAuthProvider.getCredential(id, otp)
             signInWithPhoneAuthCredential(credential!!)
         }
 
@@ -132,6 +133,9 @@ class VerificationCodeActivity : AppCompatActivity() {
                 } else if (e is FirebaseTooManyRequestsException) {
                     Toast.makeText(this@VerificationCodeActivity, "The SMS quota for this app has been exceeded", Toast.LENGTH_SHORT).show()
                     binding.spinKit.visibility = View.GONE
+                } else {
+                    Toast.makeText(this@VerificationCodeActivity, "Verifikasi Gagal!", Toast.LENGTH_SHORT).show()
+                    binding.spinKit.visibility = View.GONE
                 }
             }
 
@@ -148,7 +152,8 @@ class VerificationCodeActivity : AppCompatActivity() {
             override fun onCodeAutoRetrievalTimeOut(s: String) {
                 super.onCodeAutoRetrievalTimeOut(s)
                 println("Task Code Auto Retrieval TimeOut : $s")
-                Toast.makeText(this@VerificationCodeActivity, "Verifikasi Gagal!", Toast.LENGTH_SHORT).show()
+                // The code sent can still be typed by hand, so the user is asked to do that.
+                Toast.makeText(this@VerificationCodeActivity, "Silakan ketik kode verifikasi", Toast.LENGTH_SHORT).show()
                 binding.spinKit.visibility = View.GONE
             }
 

@@ -1,5 +1,6 @@
 package com.telverio.dpkp.networks
 
+import com.telverio.dpkp.BuildConfig
 import java.util.concurrent.TimeUnit
 import okhttp3.Credentials
 import okhttp3.Interceptor
@@ -34,7 +35,7 @@ object RetrofitInstance {
             .writeTimeout(120, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val request = chain.request().newBuilder()
-                    .header("Authorization", Credentials.basic("YOUR_USERNAME", "YOUR_PASSWORD"))
+                    .header("Authorization", Credentials.basic(BuildConfig.API_USERNAME, BuildConfig.API_PASSWORD))
                     .build()
                 // The header replaces any Authorization already on the request, since header()
                 // overwrites rather than appends.

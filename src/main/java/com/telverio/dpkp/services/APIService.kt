@@ -20,6 +20,7 @@ import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -160,19 +161,18 @@ interface APIService {
     ): Call<ValueData<List<Product>>>
 
     /**
-     * Static headers fix the JSON content type and a key-based Authorization header on every call
-     * to this method.
+     * A static header fixes the JSON content type; the caller passes the key-based Authorization
+     * header.
      */
     @Headers(
-        "Content-Type:application/json",
-        "Authorization:key=YOUR_FCM_SERVER_KEY"
+        "Content-Type:application/json"
     )
     /**
      * Resolved against whatever base URL this interface is built with, so it only reaches the
      * notification service if that base points there.
      */
     @POST("fcm/send")
-    fun sendNotification(@Body body: Sender): Call<ViewDataChat>
+    fun sendNotification(@Body body: Sender, @Header("Authorization") authorization: String): Call<ViewDataChat>
 
     @GET("chat")
     fun getChatList(

@@ -63,7 +63,7 @@ object RetrofitService {
 
                 // Request customization: add request headers
                 val requestBuilder: Request.Builder = original.newBuilder()
-                    .header("Authorization", Credentials.basic("USERNAME_PLACEHOLDER", "PASSWORD_PLACEHOLDER"))
+                    .header("Authorization", Credentials.basic(BuildConfig.API_USERNAME, BuildConfig.API_PASSWORD))
                 val request: Request = requestBuilder.build()
                 return chain.proceed(request)
             }

@@ -25,6 +25,7 @@ import java.security.NoSuchAlgorithmException
 import java.sql.Timestamp
 import java.text.NumberFormat
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -289,10 +290,11 @@ object Utilities {
 
     fun isValidDate(strDate: String): Boolean {
         return try {
-            // Parsing is lenient by default, so out-of-range values such as "32-13-2020" roll over
-            // and are still reported as valid.
-            SimpleDateFormat("dd-MM-yyyy").parse(strDate)
-            true
+            // Strict parsing refuses out-of-range values such as "32-13-2020", and the whole
+            // string must be read, so trailing text is refused too.
+            val position = ParsePosition(0)
+            val format = SimpleDateFormat("dd-MM-yyyy").apply { isLenient = false }
+            format.parse(strDate, position) != null && position.index == strDate.length
         } catch (e: ParseException) {
             e.printStackTrace()
             false
@@ -361,11 +363,11 @@ object Utilities {
         var modifiedString = string
         // Check if the word is present in string
         if (modifiedString.contains(word)) {
-            // Only an occurrence with a space on one side is removed; a word standing alone or
-            // between other non-space characters stays, so "a b" with word "b" gives "a", but "b"
-            // alone stays "b".
-            modifiedString = modifiedString.replace("$word ", "")
-            modifiedString = modifiedString.replace(" $word", "")
+            // Only a whole word with a space on one side is removed; a word standing alone, or
+            // the same letters inside a longer word, stay, so "a b" with word "b" gives "a", but
+            // "b" alone stays "b" and "a bc" stays "a bc".
+            modifiedString = modifiedString.replace(Regex("(?<!\\S)${Regex.escape(word)} "), "")
+            modifiedString = modifiedString.replace(Regex(" ${Regex.escape(word)}(?!\\S)"), "")
         }
         return modifiedString
     }
@@ -390,9 +392,9 @@ object Utilities {
                 imm.hideSoftInputFromWindow(binder, 0)
             }
         } else {
-            // Older versions toggle the soft input, which can show the keyboard if it is currently
-            // hidden.
-            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+            // Older versions hide it through the focused view's window token too; with no focused
+            // view nothing is hidden.
+            (context as? Activity)?.currentFocus?.let { imm.hideSoftInputFromWindow(it.windowToken, 0) }
         }
     }
 

@@ -27,10 +27,10 @@ class AdsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The adapter is built from the activity, not this fragment, so its pages are owned by the
-        // activity's fragment manager; a fresh adapter with new page instances is made each time
+        // The adapter is built from this fragment, so its pages are owned by its child fragment
+        // manager and go with its view; a fresh adapter with new page instances is made each time
         // the view is recreated.
-        tabsFragmentStateAdapter = TabsFragmentStateAdapter(requireActivity())
+        tabsFragmentStateAdapter = TabsFragmentStateAdapter(this)
         tabsFragmentStateAdapter.addFragment(MyAdsFragment(), "Ads")
         tabsFragmentStateAdapter.addFragment(FavouriteFragment(), "Favourites")
 

@@ -94,13 +94,16 @@ class ChatFragment : Fragment() {
                             this.idSell = idSell
                             this.idProduct = idProduct
 
-                            val timestamp = ds.child("timestamp").value as Long
+                            // A chat whose timestamp is not written yet is left out until it is.
+                            val timestamp = ds.child("timestamp").value as Long? ?: return@apply
                             lastSendAt = getDate(timestamp)
                             dataChat.add(this)
                             chatFrontViewAdapter.setData(dataChat)
                         }
                     }
                 }
+                // An empty list reaches the adapter too, so a deleted last chat is no longer shown.
+                chatFrontViewAdapter.setData(dataChat)
 
                 // hide the progress bar
                 binding.progressBar.visibility = View.GONE

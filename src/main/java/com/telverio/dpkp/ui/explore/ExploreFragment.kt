@@ -130,8 +130,8 @@ class ExploreFragment : Fragment() {
             i.putExtra("EXTRA_PRODUCT_TYPE", false)
             allCategoryActivityResultLauncher.launch(i)
         }
-        // Reload only re-observes the existing product LiveData. It does not issue a new request.
-        binding.tvReloadAllProduct.setOnClickListener { retrieveProduct() }
+        // Reload issues a new request and observes its new product LiveData.
+        binding.tvReloadAllProduct.setOnClickListener { exploreViewModel.getAllProduct(1); retrieveProduct() }
 
         /**
          * ActivityResultLauncher
