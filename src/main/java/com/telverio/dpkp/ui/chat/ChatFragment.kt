@@ -98,7 +98,6 @@ class ChatFragment : Fragment() {
                             val timestamp = ds.child("timestamp").value as Long? ?: return@apply
                             lastSendAt = getDate(timestamp)
                             dataChat.add(this)
-                            chatFrontViewAdapter.setData(dataChat)
                         }
                     }
                 }
