@@ -15,7 +15,6 @@ import com.telverio.dpkp.activities.ChangePasswordActivity
 import com.telverio.dpkp.activities.EditProfileActivity
 import com.telverio.dpkp.activities.IntroActivity
 import com.telverio.dpkp.databinding.FragmentProfileBinding
-import com.telverio.dpkp.models.UserLogin
 import com.telverio.dpkp.services.RetrofitService
 import com.telverio.dpkp.utils.Utilities
 import dev.shreyaspatil.MaterialDialog.AbstractDialog
@@ -98,18 +97,18 @@ class ProfileFragment : Fragment() {
         binding.nestedSVProfile.visibility = View.GONE
         // Null only if getProfile was never called; the spinner then stays visible with the
         // content hidden.
-        val Liveds = profileViewModel.getmValueDataProfile()
-        // Cara Pakai Liveds
-        if (Liveds != null) {
+        val profileLiveData = profileViewModel.getmValueDataProfile()
+        // Cara Pakai profileLiveData
+        if (profileLiveData != null) {
             // viewLifecycleOwner removes the observer when the view is destroyed, so a late
             // response cannot touch a released binding.
-            Liveds.observe(viewLifecycleOwner) { mProduct ->
-                if (mProduct != null) {
-                    if (mProduct.getData() != null) {
+            profileLiveData.observe(viewLifecycleOwner) { userLoginValueData ->
+                if (userLoginValueData != null) {
+                    if (userLoginValueData.getData() != null) {
                         // Stored values are refreshed from the server response; null fields are
                         // saved as empty strings, so later reads get "" instead of a missing
                         // value.
-                        val login = mProduct.getData() as UserLogin
+                        val login = userLoginValueData.getData()
                         // Simpan data ke SharedPreferences
                         Utilities.setValue(requireActivity(), "xId", login.id ?: "")
                         Utilities.setValue(requireActivity(), "xEmail", login.email ?: "")
