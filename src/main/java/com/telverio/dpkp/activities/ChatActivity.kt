@@ -301,12 +301,13 @@ class ChatActivity : AppCompatActivity() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 val chatMessageCount = mFirebaseAdapter.itemCount
-                // This returns -1 when no item is fully visible, which covers the first load.
+                // This returns NO_POSITION when no item is fully visible, which covers the first
+                // load.
                 val lastVisiblePosition = mLinearLayoutManager.findLastCompletelyVisibleItemPosition()
                 // If the recycler view is initially being loaded or the
                 // user is at the bottom of the list, scroll to the bottom
                 // of the list to show the newly added message.
-                if (lastVisiblePosition == -1 ||
+                if (lastVisiblePosition == RecyclerView.NO_POSITION ||
                         positionStart >= chatMessageCount - 1 &&
                         lastVisiblePosition == positionStart - 1) {
                     binding.rvChat.scrollToPosition(positionStart)

@@ -98,7 +98,7 @@ class DetailProdukActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
 
         // From API 33 the typed overload is used; older versions use the untyped call.
-        data = if (Build.VERSION.SDK_INT >= 33) {
+        data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_DATA_PRODUK, Product::class.java)
         } else {
             intent.getParcelableExtra(EXTRA_DATA_PRODUK)

@@ -197,7 +197,7 @@ object Utilities {
     }
 
     fun decodeToBase64(input: String): Bitmap {
-        val decodedByte = Base64.decode(input, 0)
+        val decodedByte = Base64.decode(input, Base64.DEFAULT)
         // Returns null at runtime when the bytes are not a decodable image, even though the
         // declared type is non-null.
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
