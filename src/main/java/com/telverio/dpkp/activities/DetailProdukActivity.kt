@@ -244,7 +244,7 @@ class DetailProdukActivity : AppCompatActivity() {
 
             // One-time read. chatId changes only when the node exists, so otherwise it keeps its
             // earlier value ("" on the first visit).
-            mRef.child(buySellProductId.toString())
+            mRef.child(buySellProductId)
                 .addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         if (!snapshot.exists()) {

@@ -80,11 +80,9 @@ object RetrofitService {
      * Returns a fresh instance each time and stores nothing, unlike the other builders.
      */
     fun getmRetrofitFCM(): Retrofit {
-        val mRetrofitFCM: Retrofit
-        mRetrofitFCM = Retrofit.Builder().baseUrl(baseUrlFCM) //Setting the Root URL
+        return Retrofit.Builder().baseUrl(baseUrlFCM) //Setting the Root URL
             .addConverterFactory(GsonConverterFactory.create()) //Gson Converter added to convert JSON response to POJO
             .build()
-        return mRetrofitFCM
     }
 
     /**
