@@ -27,7 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Explore (jobs 9-12) and Ads (job 19), each for a signed-in user with products on the server. */
+/** Explore and Ads, each for a signed-in user with products on the server. */
 class ExploreTest : AppTest() {
 
     @Test

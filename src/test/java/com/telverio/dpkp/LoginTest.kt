@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 3-7 and 23 of issue 7: phone entry, sign in, register, forgot password, OTP, change password. */
+/** Phone entry, sign in, register, forgot password, OTP, change password. */
 class LoginTest : AppTest() {
 
     @Test

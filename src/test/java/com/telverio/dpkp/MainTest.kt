@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: MainActivity's tabs and its Back handling. */
+/** MainActivity's tabs and its Back handling. */
 class MainTest : AppTest() {
 
     @Test

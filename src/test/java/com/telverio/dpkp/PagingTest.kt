@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.IOException
 
-/** All products paged on scroll (job 13) and the paging sources' keys and error result. */
+/** All products paged on scroll and the paging sources' keys and error result. */
 class PagingTest : AppTest() {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Jobs 14, 15, 18 and 20: product detail, zoom, selling a product, and its sales. */
+/** Product detail, zoom, selling a product, and its sales. */
 class ProductTest : AppTest() {
 
     @Test

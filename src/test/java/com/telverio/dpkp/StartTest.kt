@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 1 (start) and 2 (intro), and SplashActivity's link paths. */
+/** The start, the intro, and SplashActivity's link paths. */
 class StartTest : AppTest() {
 
     @Test
