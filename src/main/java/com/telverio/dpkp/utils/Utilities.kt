@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.location.Location
-import android.os.Build
 import android.os.IBinder
 import android.text.format.DateFormat
 import android.util.Base64
@@ -375,26 +374,20 @@ object Utilities {
     fun hideKeyboard(context: Context) {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-        // From API 30 the keyboard is hidden through the focused window's token; with no focused
-        // view or fragment view nothing is hidden.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            var binder: IBinder? = null
+        // The keyboard is hidden through the focused window's token on every version; with no
+        // focused view or fragment view nothing is hidden.
+        var binder: IBinder? = null
 
-            if (context is Activity) {
-                val f = context.currentFocus
-                if (f != null) binder = f.windowToken
-            } else if (context is Fragment) {
-                val f = context.view
-                if (f != null) binder = f.windowToken
-            }
+        if (context is Activity) {
+            val f = context.currentFocus
+            if (f != null) binder = f.windowToken
+        } else if (context is Fragment) {
+            val f = context.view
+            if (f != null) binder = f.windowToken
+        }
 
-            if (binder != null) {
-                imm.hideSoftInputFromWindow(binder, 0)
-            }
-        } else {
-            // Older versions hide it through the focused view's window token too; with no focused
-            // view nothing is hidden.
-            (context as? Activity)?.currentFocus?.let { imm.hideSoftInputFromWindow(it.windowToken, 0) }
+        if (binder != null) {
+            imm.hideSoftInputFromWindow(binder, 0)
         }
     }
 
