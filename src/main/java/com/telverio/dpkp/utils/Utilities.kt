@@ -195,7 +195,7 @@ object Utilities {
         return imageEncoded
     }
 
-    fun decodeToBase64(input: String): Bitmap {
+    fun decodeFromBase64(input: String): Bitmap {
         val decodedByte = Base64.decode(input, Base64.DEFAULT)
         // Returns null at runtime when the bytes are not a decodable image, even though the
         // declared type is non-null.
@@ -206,12 +206,12 @@ object Utilities {
         // Input must hold at least three '-'-separated parts in day-month-year order, or
         // dateStr[1] or dateStr[2] throws; any extra parts are ignored.
         val dateStr = strDateddMMMyyyy.split(Regex("-")).toTypedArray()
-        val tahun = TanggalBulanTahun()
-        tahun.tanggal = dateStr[0]
-        tahun.bulan = dateStr[1]
-        tahun.tahun = dateStr[2]
+        val tanggalBulanTahun = TanggalBulanTahun()
+        tanggalBulanTahun.tanggal = dateStr[0]
+        tanggalBulanTahun.bulan = dateStr[1]
+        tanggalBulanTahun.tahun = dateStr[2]
 
-        return tahun
+        return tanggalBulanTahun
     }
 
     fun distFrom(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
@@ -350,10 +350,9 @@ object Utilities {
         return sb.toString()
     }
 
-    fun getStringFromBitmap(bitmap: Bitmap): ByteArray {
+    fun getBytesFromBitmap(bitmap: Bitmap): ByteArray {
         val stream = ByteArrayOutputStream()
-        // JPEG at quality 85 is lossy and drops any transparency; the result is raw bytes, not a
-        // string.
+        // JPEG at quality 85 is lossy and drops any transparency.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)
         return stream.toByteArray()
     }
@@ -391,11 +390,11 @@ object Utilities {
         }
     }
 
-    fun MD5(md5: String): String? {
+    fun MD5(input: String): String? {
         try {
             // Returns null only if MD5 or UTF-8 is unavailable.
             val md = MessageDigest.getInstance("MD5")
-            val array = md.digest(md5.toByteArray(charset("UTF-8")))
+            val array = md.digest(input.toByteArray(charset("UTF-8")))
             val sb = StringBuilder()
             for (b in array) {
                 // OR-ing 0x100 forces three hex digits, so substring(1, 3) keeps a zero-padded
